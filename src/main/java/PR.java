@@ -204,6 +204,7 @@ public PR(String t, String[] neu, String[] neuu, PlaneWave_State s) {
 	
   
 	
+	      y += delky;
     b1 = new Button("Update");
     b1.setBackground(new Color(255, 255, 255));
     b1.setBounds(x, y+h2, w, h);
