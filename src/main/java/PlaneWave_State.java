@@ -57,7 +57,7 @@ public class PlaneWave_State {
 		skin_depth = 1 / alpha;
 		wavelength = 2 * Math.PI / beta;
 		SurfaceImpedance = new Complex(alpha / conductivity, beta / conductivity);
-		ResistanceS = alpha / conductivity;
+		ResistanceS = SurfaceImpedance.Real();
 		InductanceS = beta / (omega * conductivity);
 		double gamma = Math.hypot(alpha, beta), gamma_phase = Math.atan2(beta, alpha);
 		total_voltage = polar(E0 * sample_length, phase);
