@@ -46,7 +46,7 @@ public class PlaneWave extends Applet implements Runnable {
 		place(output, 0, 290, 300, 255);
 		place(menu, 300, 0, 310, 45);
 		place(fields, 610, 0, 290, 45);
-		place(instructions, 300, 45, 640, 500);
+		place(instructions, 300, 45, 910, 500);
 		place(canvas, 300, 45, 600, 500);
 		place(canvas2, 900, 45, 310, 500);
 		instructions.setVisible(false);
