@@ -58,7 +58,7 @@ public class PlaneWave_State {
 		wavelength = 2 * Math.PI / beta;
 		SurfaceImpedance = new Complex(alpha / conductivity, beta / conductivity);
 		ResistanceS = SurfaceImpedance.Real();
-		InductanceS = beta / (omega * conductivity);
+		InductanceS = SurfaceImpedance.Imaginary() / omega;
 		double gamma = Math.hypot(alpha, beta), gamma_phase = Math.atan2(beta, alpha);
 		total_voltage = polar(E0 * sample_length, phase);
 		total_current = polar(conductivity * E0 * sample_width / gamma, phase - gamma_phase);
