@@ -121,7 +121,9 @@ java.net.URL hr0 = this.getClass().getResource("bullet.png");
 
       public void clear() {
 	// This wipes the visible area directly, and repaint then redraws the full buffered canvas.
-	getGraphics().clearRect(0, 0, this.getSize().width, this.getSize().height);
+	Graphics g = getGraphics();
+	g.clearRect(0, 0, this.getSize().width, this.getSize().height);
+	g.dispose();
 	repaint();
     }
 

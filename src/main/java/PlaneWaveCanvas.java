@@ -546,12 +546,14 @@ PlaneWave_State state;
 		push();
 	}
 	public synchronized void plot(double[] x, double[] y, double[] h, double[] p, double xpi) {
-		// When the sample count changes, only the double arrays and zx and zy are reallocated. The
-		// other coordinate arrays keep their earlier length.
+		// When the sample count changes, the double arrays and the coordinate arrays are
+		// reallocated. push() resizes the saved _old arrays for the next erase.
 		if(N != x.length) {
 			N=x.length;
 			z=new double[N]; EField_z = new double[N]; HField_z=new double[N]; PField_z=new double[N];
 			zx=new int[N]; zy=new int[N];
+			Field_zx=new int[N]; Decay1=new int[N]; Decay1B=new int[N]; Decay2=new int[N]; Decay2B=new int[N];
+			Field_zy=new int[N]; Field_zp=new int[N]; Decay3=new int[N]; zy2=new int[N]; zy2B=new int[N];
 		}
 		// The incoming samples are scaled by fixed ratios before range detection, so the automatic
 		// ranges already include that scaling.

@@ -81,6 +81,12 @@ public class PlaneWaveTest {
 		Thread.sleep(300);
 		app.stop();
 		assertFalse("the traces move", Arrays.equals(before, canvas()));
+
+		// A finer sampling than the program's 360 depths is plotted and drawn too.
+		double[] z = new double[720];
+		for (int i = 0; i < z.length; i++) z[i] = i * s.wavelength / z.length;
+		app.canvas.plot(z, z, z, z, 0);
+		assertFalse(Arrays.equals(before, canvas()));
 	}
 
 	@Test
