@@ -45,7 +45,7 @@ public class Instructions extends Panel {
    
 bupdate = new Button("CLOSE");
 	bupdate.setBackground(new Color(240,240,255));
-	bupdate.setFont(new Font("SanSerif", Font.PLAIN, state.font12));
+	bupdate.setFont(new Font("SansSerif", Font.PLAIN, state.font12));
 	add(bupdate);
 	bupdate.setBounds(state.s500+state.s50,state.s400+state.s50,state.s70,state.s27);
 	// Each backing panel is added after the button and is one pixel larger on every side. AWT
@@ -144,11 +144,11 @@ java.net.URL hr0 = this.getClass().getResource("bullet.png");
  int coffset, dist;
 	coffset = state.s20;
 	g.setColor(Color.black);
-	g.setFont(new Font("SanSerif", Font.BOLD, state.font16));
+	g.setFont(new Font("SansSerif", Font.BOLD, state.font16));
 	FontMetrics fontMetrics = g.getFontMetrics();
 	g.drawString("Instructions",state.s20,state.s35);
 	dist = state.s60; 
- g.setFont(new Font("SanSerif", Font.PLAIN, state.font14));
+ g.setFont(new Font("SansSerif", Font.PLAIN, state.font14));
 	fontMetrics = g.getFontMetrics();
 	g.drawString("This module displays the exponential decay of current density with depth z in "+
 	"a solid conductor",state.s20,dist);
@@ -157,12 +157,12 @@ java.net.URL hr0 = this.getClass().getResource("bullet.png");
 	g.drawString("and it illustrates the skin depth phenomenon.",state.s20,dist);
 	
 	 g.setColor(Color.red);
-	g.setFont(new Font("SanSerif", Font.BOLD, state.font15));
+	g.setFont(new Font("SansSerif", Font.BOLD, state.font15));
 	fontMetrics = g.getFontMetrics();
 	dist += 2*coffset; 
 	g.drawString("Input Parameters",state.s20,dist);
 g.setColor(Color.black);
-	g.setFont(new Font("SanSerif", Font.PLAIN, state.font14));
+	g.setFont(new Font("SansSerif", Font.PLAIN, state.font14));
 	fontMetrics = g.getFontMetrics();
 	dist += coffset; 
 	// The bullet's bottom edge sits on the text baseline at dist, and the text starts right after
@@ -178,12 +178,12 @@ dist += coffset;
 	g.drawImage(bullet,state.s20,dist-bullet.getHeight(),this);
 STR.displayString(" ε*subscript*r*end-subscript*, μ*subscript*r*end-subscript* and σ of the medium",g,state.s20+bullet.getWidth(),dist);
 	 g.setColor(Color.red);
-	g.setFont(new Font("SanSerif", Font.BOLD, state.font15));
+	g.setFont(new Font("SansSerif", Font.BOLD, state.font15));
 	fontMetrics = g.getFontMetrics();
 	dist += 2*coffset; 
 	g.drawString("Displayed Information",20,dist);
 g.setColor(Color.black);
-	g.setFont(new Font("SanSerif", Font.PLAIN, state.font14));
+	g.setFont(new Font("SansSerif", Font.PLAIN, state.font14));
 	fontMetrics = g.getFontMetrics();
 	dist += coffset; 
 	g.drawImage(bullet,state.s20,dist-bullet.getHeight(),this);
@@ -219,7 +219,7 @@ public void drawCopyRight(Graphics g) {
 	int x0 = 0;
 	int dx;	
 	g.setColor(Color.black);
-	g.setFont(new Font("SanSerif", Font.PLAIN, state.font14));
+	g.setFont(new Font("SansSerif", Font.PLAIN, state.font14));
 	FontMetrics fontMetrics = g.getFontMetrics();
 	g.drawString("Applet Design: Alex Morgan",x0+state.s15,dist+coffset);
 	STR.displayString("Interactive Java*superscript*TM*end-superscript* platform:  www.wavedemos.example",g,x0+state.s15,dist+2*coffset);

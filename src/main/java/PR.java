@@ -47,8 +47,8 @@ public class PR extends Panel implements ActionListener {
      protected String[] nome, unidade;
    
 	  
-	  protected final static Font labfont = new Font("SanSerif", Font.PLAIN, 12);
-    protected final static Font titlefont = new Font("SanSerif", Font.BOLD, 16);
+	  protected final static Font labfont = new Font("SansSerif", Font.PLAIN, 12);
+    protected final static Font titlefont = new Font("SansSerif", Font.BOLD, 16);
 	  
 
     protected double[] DValue;
@@ -107,7 +107,7 @@ public PR(String t, String[] neu, String[] neuu, PlaneWave_State s) {
 		  int y = y1;
 		   
 		text1[0].setBounds(x, y, w, h);
-		text1[0].setFont(new Font("SanSerif", Font.PLAIN, state.font11));
+		text1[0].setFont(new Font("SansSerif", Font.PLAIN, state.font11));
 	add(text1[0]);
 	// The black panel is added after its field and is one pixel larger all round, so AWT paints it
 	// beneath the field and it shows as a one-pixel border. The same pattern repeats for every
@@ -123,7 +123,7 @@ public PR(String t, String[] neu, String[] neuu, PlaneWave_State s) {
 	      y += delky;
 		
 		text1[1].setBounds(x, y, w, h);
-		text1[1].setFont(new Font("SanSerif", Font.PLAIN, state.font11));
+		text1[1].setFont(new Font("SansSerif", Font.PLAIN, state.font11));
 	add(text1[1]);
 	  pa = new Panel();
 	pa.setBackground(Color.black);
@@ -132,7 +132,7 @@ public PR(String t, String[] neu, String[] neuu, PlaneWave_State s) {
 	      y += delky;
 		
 		text1[2].setBounds(x, y, w, h);
-		text1[2].setFont(new Font("SanSerif", Font.PLAIN, state.font11));
+		text1[2].setFont(new Font("SansSerif", Font.PLAIN, state.font11));
 	add(text1[2]);
 	  pa = new Panel();
 	pa.setBackground(Color.black);
@@ -142,7 +142,7 @@ public PR(String t, String[] neu, String[] neuu, PlaneWave_State s) {
 	      y += delky;
 		
 		text1[3].setBounds(x, y, w, h);
-		text1[3].setFont(new Font("SanSerif", Font.PLAIN, state.font11));
+		text1[3].setFont(new Font("SansSerif", Font.PLAIN, state.font11));
 	add(text1[3]);
 	  pa = new Panel();
 	pa.setBackground(Color.black);
@@ -152,7 +152,7 @@ public PR(String t, String[] neu, String[] neuu, PlaneWave_State s) {
 	      y += delky;
 		
 		text1[4].setBounds(x, y, w, h);
-		text1[4].setFont(new Font("SanSerif", Font.PLAIN, state.font11));
+		text1[4].setFont(new Font("SansSerif", Font.PLAIN, state.font11));
 	add(text1[4]);
 	  pa = new Panel();
 	pa.setBackground(Color.black);
@@ -162,7 +162,7 @@ public PR(String t, String[] neu, String[] neuu, PlaneWave_State s) {
 		      y += delky;
 		
 		text1[5].setBounds(x, y, w, h);
-		text1[5].setFont(new Font("SanSerif", Font.PLAIN, state.font11));
+		text1[5].setFont(new Font("SansSerif", Font.PLAIN, state.font11));
 	add(text1[5]);
 	  pa = new Panel();
 	pa.setBackground(Color.black);
@@ -172,7 +172,7 @@ public PR(String t, String[] neu, String[] neuu, PlaneWave_State s) {
 	      y += delky;
 		
 		text1[6].setBounds(x, y, w, h);
-		text1[6].setFont(new Font("SanSerif", Font.PLAIN, state.font11));
+		text1[6].setFont(new Font("SansSerif", Font.PLAIN, state.font11));
 	add(text1[6]);
 	  pa = new Panel();
 	pa.setBackground(Color.black);
@@ -183,7 +183,7 @@ public PR(String t, String[] neu, String[] neuu, PlaneWave_State s) {
 	      y += delky;
 		
 		text1[7].setBounds(x, y, w, h);
-		text1[7].setFont(new Font("SanSerif", Font.PLAIN, state.font11));
+		text1[7].setFont(new Font("SansSerif", Font.PLAIN, state.font11));
 	add(text1[7]);
 	  pa = new Panel();
 	pa.setBackground(Color.black);
@@ -193,7 +193,7 @@ public PR(String t, String[] neu, String[] neuu, PlaneWave_State s) {
 		      y += delky;
 		
 		text1[8].setBounds(x, y, w, h);
-		text1[8].setFont(new Font("SanSerif", Font.PLAIN, state.font11));
+		text1[8].setFont(new Font("SansSerif", Font.PLAIN, state.font11));
 	add(text1[8]);
 	  pa = new Panel();
 	pa.setBackground(Color.black);
@@ -208,7 +208,7 @@ public PR(String t, String[] neu, String[] neuu, PlaneWave_State s) {
     b1 = new Button("Update");
     b1.setBackground(new Color(255, 255, 255));
     b1.setBounds(x, y+h2, w, h);
-	b1.setFont(new Font("SanSerif", Font.PLAIN, state.font11));
+	b1.setFont(new Font("SansSerif", Font.PLAIN, state.font11));
     add(b1);
 	   pa = new Panel();
 	pa.setBackground(Color.black);

@@ -41,8 +41,8 @@ private String legend1,legend2;
 private Image im;
 private Graphics buf;
 private int VPos   = 0;
-private static final Font TitleFont = new Font("SanSerif", Font.BOLD, 11);
-private static final Font LabelFont = new Font("SanSerif", Font.PLAIN, 11);
+private static final Font TitleFont = new Font("SansSerif", Font.BOLD, 11);
+private static final Font LabelFont = new Font("SansSerif", Font.PLAIN, 11);
 
 private double[] z, EField_z, HField_z, PField_z;
 private int[] Field_zx,Field_zx_old,Decay1,Decay1B,Decay2,Decay2B,Field_zy,Field_zy_old,Field_zp,Field_zp_old,Decay3;
@@ -331,7 +331,7 @@ PlaneWave_State state;
 					if(SkinZ2_z < state.s200 + state.s10) { xpos=SkinZ2_z - state.s10; } 
 					MaestroG.subscripterSansFrontBack("δ","s"," = "+MaestroA.rounder(this.skin_depth/(this.wavelength),4)," λ",g,state.font14,xpos,del0);
 					int fs = state.font14;
-					g.setFont(new Font("SanSerif", Font.PLAIN, state.font14));
+					g.setFont(new Font("SansSerif", Font.PLAIN, state.font14));
 					// Advances past the δs ratio text so the absolute value is printed after it on
 					// the same line.
 					xpos +=g.getFontMetrics().stringWidth("δ s = "+MaestroA.rounder(this.skin_depth/this.wavelength,4)+" λ")+0;
@@ -487,7 +487,7 @@ PlaneWave_State state;
 		MaestroG.subscripterSansItalic6("h","", " = "+MaestroA.rounder(total_length,6)," λ",g,state.font13,getSize().width-RightMargin-flabel.stringWidth(szl2)/3-state.s2,VPos+flabel.getHeight()+down);
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF); 
 		g.setFont(LabelFont); g.setColor(Color.red);
-		g.setFont(new Font("SanSerif", Font.BOLD, 14));
+		g.setFont(new Font("SansSerif", Font.BOLD, 14));
 		FontMetrics fl = g.getFontMetrics();
 		String szl3 = "Ex( t )  ";
 		if(IsEon) { MaestroG.subscripterB("E","x","(t)",g,state.font13,LeftMargin-fl.stringWidth(szl3)-state.s20,TopMargin+fl.getHeight()); }

@@ -31,8 +31,8 @@ class PlaneWaveCanvas2 extends Canvas implements MouseListener {
   private Image im;
   private Graphics buf;
   private int VPos = 0;
-    private static final Font TitleFont = new Font("SanSerif", Font.BOLD, 11);
-  private static final Font LabelFont = new Font("SanSerif", Font.PLAIN, 11);
+    private static final Font TitleFont = new Font("SansSerif", Font.BOLD, 11);
+  private static final Font LabelFont = new Font("SansSerif", Font.PLAIN, 11);
   private boolean IsTraceOn;
   private boolean IsCleanUpOn;
   private boolean IsDynamic;

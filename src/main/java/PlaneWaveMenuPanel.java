@@ -37,11 +37,11 @@ public class PlaneWaveMenuPanel extends Panel{
 	b2 = new Button("Examples");
 	b2.setBackground(Color.white);
 	b3 = new Button("Instructions");
-	b3.setFont(new Font("SanSerif", Font.PLAIN, state.font11));
+	b3.setFont(new Font("SansSerif", Font.PLAIN, state.font11));
 	b3.setBackground(Color.white);
 	add(b3);
 	EHbox = new Checkbox("Envelope",null,true);
-	EHbox.setFont(new Font("SanSerif", Font.PLAIN, state.font12));
+	EHbox.setFont(new Font("SansSerif", Font.PLAIN, state.font12));
 	// Has no label of its own. paint draws "Show δs" to its right while show_delta is true.
 	SDbox = new Checkbox("",null,true);
 	SDbox.setVisible(false);	

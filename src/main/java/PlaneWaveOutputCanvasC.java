@@ -123,9 +123,9 @@ class PlaneWaveOutputCanvasC extends Canvas {
       
       // Fonts are rebuilt on every call, so changed font sizes in state take effect on the next
       // repaint.
-      normalfont = new Font("SanSerif", Font.PLAIN, state.font11);
+      normalfont = new Font("SansSerif", Font.PLAIN, state.font11);
       symbolfont = new Font("Serif", Font.PLAIN, state.font13);
-      subfont = new Font("SanSerif", Font.PLAIN, state.font10);
+      subfont = new Font("SansSerif", Font.PLAIN, state.font10);
       
       ((Graphics2D)g).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
