@@ -283,7 +283,7 @@ PlaneWave_State state;
 				SkinZ2_z=(int) MaestroA.mapper(this.skin_depth,getSize().width - RightMargin,LeftMargin,zmax,zmin);
 				SkinZ2_x=midaxis2;
 				PSkinZ1_z=LeftMargin;	PSkinZ1_x=Decay3[0];
-				PSkinZ2_z=LeftMargin+(int)((SkinZ2_z-LeftMargin)/2);	PSkinZ2_x=getSize().height-state.s77;
+				PSkinZ2_z=LeftMargin+(SkinZ2_z-LeftMargin)/2;	PSkinZ2_x=getSize().height-state.s77;
 				double angle=144.5;
 				double axis0 = Math.cos(angle*Math.PI/180);
 				double axis1 = Math.sin(angle*Math.PI/180);
@@ -334,7 +334,7 @@ PlaneWave_State state;
 					g.setFont(new Font("SansSerif", Font.PLAIN, state.font14));
 					// Advances past the δs ratio text so the absolute value is printed after it on
 					// the same line.
-					xpos +=g.getFontMetrics().stringWidth("δ s = "+MaestroA.rounder(this.skin_depth/this.wavelength,4)+" λ")+0;
+					xpos +=g.getFontMetrics().stringWidth("δ s = "+MaestroA.rounder(this.skin_depth/this.wavelength,4)+" λ");
 					// Chooses a unit so the printed value stays readable. For example, a skin
 					// depth of 0.003 lands in the mm branch and prints 3. The largest branch also
 					// needs frequency > 0, so the default infinite skin depth with zero frequency

@@ -353,12 +353,12 @@ class PlaneWaveCanvas2 extends Canvas implements MouseListener {
     private void drawLineThick(Graphics g,double x1,double y1,double x2,double y2,int width,Color color){
         Graphics2D g2 = (Graphics2D)g;
         g2.setPaint(color);
-        g2.setStroke(new BasicStroke((float)width,                 // Line width
+        g2.setStroke(new BasicStroke(width,                 // Line width
                           BasicStroke.CAP_ROUND,   // End cap
    			       BasicStroke.JOIN_ROUND));// Join style
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
          g2.draw( new Line2D.Double(x1,y1,x2,y2 ));
-         g2.setStroke(new BasicStroke((float)1));
+         g2.setStroke(new BasicStroke(1));
    }
   /**
    * Only sets a flag. The next dynamic update clears the canvas before drawing.
