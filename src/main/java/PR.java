@@ -383,10 +383,6 @@ slider1.requestFocusInWindow();
  */
 public void drawArrowNew(int xe, int ye, int dir, Graphics g) {
 
-	   int xx, yy;
-	  xx = xe;
-	  yy = ye;
-			
 	
   Graphics2D g2 = (Graphics2D) g;
 
@@ -400,9 +396,9 @@ public void drawArrowNew(int xe, int ye, int dir, Graphics g) {
 			
 		 Polygon sp = new Polygon();
 		
-		 sp.addPoint(xx+state.s2,yy-state.s2);
-		 sp.addPoint(xx+state.s2,yy+state.s2);
-		 sp.addPoint(xx+state.s7,yy);
+		 sp.addPoint(xe+state.s2,ye-state.s2);
+		 sp.addPoint(xe+state.s2,ye+state.s2);
+		 sp.addPoint(xe+state.s7,ye);
 		
 		
 		g.drawPolygon(sp);
@@ -420,9 +416,9 @@ public void drawArrowNew(int xe, int ye, int dir, Graphics g) {
             RenderingHints.VALUE_ANTIALIAS_ON);
 				Polygon sp1 = new Polygon();
 					
-					sp1.addPoint(xx-state.s2,yy-state.s2);
-					 sp1.addPoint(xx-state.s2,yy+state.s2);
-					 sp1.addPoint(xx-state.s7,yy);
+					sp1.addPoint(xe-state.s2,ye-state.s2);
+					 sp1.addPoint(xe-state.s2,ye+state.s2);
+					 sp1.addPoint(xe-state.s7,ye);
 					
 					g.drawPolygon(sp1);	
 					g.fillPolygon(sp1);	
