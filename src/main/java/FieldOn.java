@@ -46,7 +46,7 @@ public FieldOn(PlaneWave_State s) {
 
 
     b1 = new Button("Reset");
-    b1.setBackground(new Color(255, 255, 255));
+    b1.setBackground(Color.white);
 	  
 	Ebox = new Checkbox("", null, true);
 	Hbox = new Checkbox("", null, false);  

@@ -206,7 +206,7 @@ public PR(String t, String[] neu, String[] neuu, PlaneWave_State s) {
 	
 	      y += delky;
     b1 = new Button("Update");
-    b1.setBackground(new Color(255, 255, 255));
+    b1.setBackground(Color.white);
     b1.setBounds(x, y+h2, w, h);
 	b1.setFont(new Font("SansSerif", Font.PLAIN, state.font11));
     add(b1);

@@ -18,7 +18,7 @@ import java.awt.geom.Line2D;
  */
 public class PlaneWaveCanvas extends Canvas {
 	
-private static final Color bgcolor = new Color(255,255,255);
+private static final Color bgcolor = Color.white;
 private static final Color rotorcolor = Color.green;
 private double zmax,zmin,ymax,ymin,xmax,xmin,pmax,pmin;
 private boolean IsYRangeMaxSet,IsYRangeMinSet;
