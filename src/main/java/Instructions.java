@@ -71,8 +71,8 @@ private void getImages() {
 // bullet image, scaled by the state's size factor
 	try {
 // A resource name without a leading slash is resolved relative to this class's package.
-java.net.URL hr0 = this.getClass().getResource("bullet.png");
-		BufferedImage icon = ImageIO.read(hr0);
+java.net.URL url = this.getClass().getResource("bullet.png");
+		BufferedImage icon = ImageIO.read(url);
 	
 	int w = icon.getWidth();
     int h = icon.getHeight();

@@ -58,17 +58,17 @@ public class PR extends Panel implements ActionListener {
      PlaneWave_State state;
 
 /**
- * neu fixes indexsize and the array sizes, but fields 0 to 8 are placed by explicit index, so neu
- * needs at least nine entries.
+ * names fixes indexsize and the array sizes, but fields 0 to 8 are placed by explicit index, so
+ * names needs at least nine entries.
  */
-public PR(String t, String[] neu, String[] neuu, PlaneWave_State s) {
+public PR(String t, String[] names, String[] units, PlaneWave_State s) {
 
 	
     setLayout(null);
 
     state = s;
 
-					indexsize = neu.length;
+					indexsize = names.length;
 			
 
     titulo = t;

@@ -428,14 +428,14 @@ PlaneWave_State state;
 			g.setColor(Color.magenta.darker());
 			int ref_x = (int) (MaestroA.mapper(z[i],getSize().width - RightMargin, LeftMargin, zmax, zmin));
 			// The arrowheads scale with distance from the reference line once it is shorter than
-			// ref_len. With ref_len 12 and a distance of 6, drter is 0.5, giving intx 1 and inty
+			// ref_len. With ref_len 12 and a distance of 6, ratio is 0.5, giving intx 1 and inty
 			// 3. Longer arrows use the full 3 by 6 head.
 			double magnitude = Math.abs(Field_zp[i]-ref_ep);
-			double drter = magnitude/ref_len;
+			double ratio = magnitude/ref_len;
 			int spread1;
 			spread1 = state.s1; double spread1a=state.s3; double spread2a = state.s6;
-			int intx = (int)(spread1a*drter);
-			int inty = (int)(spread2a*drter);
+			int intx = (int)(spread1a*ratio);
+			int inty = (int)(spread2a*ratio);
 			Color clr=Color.magenta.darker();
 			// Points above the reference line get heads opening downward, and points below get
 			// heads opening upward, so every head points away from the axis.
