@@ -80,13 +80,14 @@ public class PlaneWaveTest {
 		app.start();
 		Thread.sleep(300);
 		app.stop();
-		assertFalse("the traces move", Arrays.equals(before, canvas()));
+		int[] animated = canvas();
+		assertFalse("the traces move", Arrays.equals(before, animated));
 
 		// A finer sampling than the program's 360 depths is plotted and drawn too.
 		double[] z = new double[720];
 		for (int i = 0; i < z.length; i++) z[i] = i * s.wavelength / z.length;
 		app.canvas.plot(z, z, z, z, 0);
-		assertFalse(Arrays.equals(before, canvas()));
+		assertFalse("the finer sampling is drawn", Arrays.equals(animated, canvas()));
 	}
 
 	@Test
